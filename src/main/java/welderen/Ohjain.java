@@ -358,7 +358,7 @@ public class Ohjain {
     private static void reset() {
         // testMode, tavoite and the box coordinates are left as they are.
         ohjain = null;
-        komennot = null;
+        komennot = new ArrayList<>();
         palautettavatKomennot = null;
         viimeinenRahtialueenSijainti = null;
         viimeinenLaatikonSijainti = null;
