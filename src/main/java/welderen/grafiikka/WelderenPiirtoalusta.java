@@ -5,11 +5,13 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 import java.util.List;
 
 import javax.swing.JPanel;
 
+import welderen.Laatikko;
 import welderen.Maailma;
 import welderen.Welderen;
 
@@ -62,11 +64,20 @@ public class WelderenPiirtoalusta extends JPanel {
         int pikselinLeveys = this.getParent().getWidth() / maailma.leveys();
         int pikselinKorkeus = this.getParent().getHeight() / maailma.korkeus();
         
-        maailma.getTavoite();
         Welderen welderen = maailma.getWelderen();
         
         piirraPolku(g, welderen.getSijainnit(), pikselinLeveys, pikselinKorkeus);
         
+        // The goal and the boxes are drawn after the path, which keeps its colour, and before the
+        // robot, which covers them.
+        Rectangle tavoite = maailma.getTavoite();
+        g.setColor(Color.GREEN);
+        g.fillRect(tavoite.x * pikselinLeveys, tavoite.y * pikselinKorkeus, tavoite.width * pikselinLeveys, tavoite.height * pikselinKorkeus);
+        g.setColor(Color.ORANGE);
+        for (Laatikko laatikko : maailma.getLaatikot()) {
+            g.fillRect(laatikko.getX() * pikselinLeveys, laatikko.getY() * pikselinKorkeus, pikselinLeveys, pikselinKorkeus);
+        }
+
         g.setColor(Color.BLACK);
         g.fillRect(welderen.getX() * pikselinLeveys, welderen.getY() * pikselinKorkeus, pikselinLeveys, pikselinKorkeus);
 
