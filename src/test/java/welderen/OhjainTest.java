@@ -38,12 +38,6 @@ public class OhjainTest {
         }
     }
 
-    private static void liiku(int askeleet) {
-        for (int i = 0; i < askeleet; i++) {
-            Ohjain.liiku();
-        }
-    }
-
     private static void assertSijainti(int x, int y) {
         assertEquals(new Point(x, y), new Point(Ohjain.welderenX(), Ohjain.welderenY()));
     }
@@ -83,20 +77,20 @@ public class OhjainTest {
     public void laatikkoTyonnetaanTavoitteeseenJaJaaSinne() throws Exception {
         Ohjain.kaynnista();
         Ohjain.vasen();
-        liiku(3);
+        kutsu("liikuMonta", 3);
         Ohjain.oikea();
-        liiku(7);
+        kutsu("liikuMonta", 7);
         Ohjain.oikea();
-        liiku(1);
+        Ohjain.liiku();
         assertSijainti(8, 8);
         assertLaatikko(8, 7);
-        liiku(6);
+        kutsu("liikuMonta", 6);
         Ohjain.oikea();
-        liiku(1);
+        Ohjain.liiku();
         Ohjain.vasen();
-        liiku(1);
+        Ohjain.liiku();
         Ohjain.vasen();
-        liiku(2);
+        kutsu("liikuMonta", 2);
         assertSijainti(9, 1);
         assertLaatikko(10, 1);
 
