@@ -1,4 +1,4 @@
-package welderen;
+package welderen.grafiikka;
 
 import static org.junit.Assert.assertEquals;
 
@@ -10,7 +10,8 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
-import welderen.grafiikka.WelderenPiirtoalusta;
+import welderen.Maailma;
+import welderen.Welderen;
 
 public class WelderenPiirtoalustaTest {
 
