@@ -232,8 +232,6 @@ public class Ohjain {
     }
 
     public static void sammuta() {
-        // Logged before the running check so virheEiKaynnissa can tell a repeated shutdown from
-        // never having started.
         komennot.add("sammuta");
         if (ohjain == null) {
             virheEiKaynnissa();
@@ -263,7 +261,7 @@ public class Ohjain {
     private static void virheEiKaynnissa() {
         // Test mode throws; otherwise a dialog is shown and the command is ignored.
         if (testMode) {
-            if (komennot.contains("sammuta")) {
+            if (palautettavatKomennot != null) {
                 throw new WelderenVirhe("Welderen on jo sammutettu, mutta yrität antaa sille komentoja. "
                         + "Kutsu komentoa vain kerran sen jälkeen kun käyttäjä antaa komennon \"sammuta\".");
             } else {
