@@ -152,29 +152,29 @@ public class Ohjain {
         // A box pushed onto another box's cell pushes that one on too; this pass is repeated below
         // for a box displaced here. Boxes on the goal cell are never moved.
         for (Laatikko laatikko : ohjain.maailma.getLaatikot()) {
-            for (Laatikko laatikko1 : ohjain.maailma.getLaatikot()) {
-                if (laatikko == laatikko1) {
+            for (Laatikko toinenLaatikko : ohjain.maailma.getLaatikot()) {
+                if (laatikko == toinenLaatikko) {
                     continue;
                 }
-                if (laatikko1.getX() == tavoite.getX() && laatikko1.getY() == tavoite.getY()) {
+                if (toinenLaatikko.getX() == tavoite.getX() && toinenLaatikko.getY() == tavoite.getY()) {
                     continue;
                 }
-                if (laatikko1.getX() == laatikko.getX() && laatikko1.getY() == laatikko.getY()) {
-                    laatikko1.tyonna(ohjain.welderen.getSuunta());
+                if (toinenLaatikko.getX() == laatikko.getX() && toinenLaatikko.getY() == laatikko.getY()) {
+                    toinenLaatikko.tyonna(ohjain.welderen.getSuunta());
                 }
             }
         }
 
         for (Laatikko laatikko : ohjain.maailma.getLaatikot()) {
-            for (Laatikko laatikko1 : ohjain.maailma.getLaatikot()) {
-                if (laatikko == laatikko1) {
+            for (Laatikko toinenLaatikko : ohjain.maailma.getLaatikot()) {
+                if (laatikko == toinenLaatikko) {
                     continue;
                 }
-                if (laatikko1.getX() == tavoite.getX() && laatikko1.getY() == tavoite.getY()) {
+                if (toinenLaatikko.getX() == tavoite.getX() && toinenLaatikko.getY() == tavoite.getY()) {
                     continue;
                 }
-                if (laatikko1.getX() == laatikko.getX() && laatikko1.getY() == laatikko.getY()) {
-                    laatikko1.tyonna(ohjain.welderen.getSuunta());
+                if (toinenLaatikko.getX() == laatikko.getX() && toinenLaatikko.getY() == laatikko.getY()) {
+                    toinenLaatikko.tyonna(ohjain.welderen.getSuunta());
                 }
             }
         }
